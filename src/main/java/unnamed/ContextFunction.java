@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.adservices.measurement.MeasurementManager;
+import android.content.Context;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.List;
+
+public final class ContextFunction extends Lambda implements Function1 {
+
+    public final int type;
+    public final Object captured;
+
+    /**
+     * The meaning of captured depends on type. Type 0 and type 1 expect a Context, and the default
+     * branch expects a work name String.
+     */
+    public ContextFunction(Object obj, int i) {
+        super(1);
+        this.type = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                Context context = (Context) obj;
+                Checks.checkParameter(context, "it");
+                // The manager comes from the captured context. The argument is only null-checked.
+                MeasurementManager measurementManager = MeasurementManager.get((Context) this.captured);
+                Checks.checkExpressionValue(measurementManager, "get(context)");
+                return new MeasurementWrapper(measurementManager);
+            case 1:
+                CameraXInstance cameraXInstance = (CameraXInstance) obj;
+                CameraSingleton cameraSingleton = CameraSingleton.INSTANCE;
+                Checks.checkExpressionValue(cameraXInstance, "cameraX");
+                // This writes into the shared CameraSingleton, so every holder of INSTANCE sees
+                // the new CameraX instance and context.
+                cameraSingleton.cameraX = cameraXInstance;
+                Context context2 = ContextHelper.applicationContext((Context) this.captured);
+                Checks.checkExpressionValue(context2, "getApplicationContext(context)");
+                cameraSingleton.context = context2;
+                return cameraSingleton;
+            default:
+                WorkDatabase workDatabase = (WorkDatabase) obj;
+                Checks.checkParameter(workDatabase, "db");
+                // Loads the status rows for the captured name and maps them to a list of work
+                // infos.
+                Object mapped = WorkSpecMapper.WORK_INFO_MAPPER.apply(workDatabase.u().C((String) this.captured));
+                Checks.checkExpressionValue(mapped, "WORK_INFO_MAPPER.apply(d…kStatusPojoForName(name))");
+                return (List) mapped;
+        }
+    }
+}

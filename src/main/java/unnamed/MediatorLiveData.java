@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Map;
+
+public class MediatorLiveData<T> extends LiveData<T> {
+    public final SafeIterableMap<LiveDataRef<?>, MediatorLiveData.MediatorSource<?>> sources = new SafeIterableMap<>();
+
+    /**
+     * Forwards values from one source to its observer, skipping deliveries whose version was
+     * already seen.
+     */
+    public static final class MediatorSource<V> implements ObserverForward<V> {
+        public int version = -1;
+        public final LiveDataRef<V> liveData;
+        public final Observer observer;
+
+        public MediatorSource(LiveDataRef liveData, Observer observer) {
+            this.liveData = liveData;
+            this.observer = observer;
+        }
+
+        @Override
+        public final void onChanged(V v) {
+            int version = this.version;
+            LiveDataRef<V> liveDataRef = this.liveData;
+            // A repeated delivery of the same version is dropped, so the observer sees each
+            // version at most once.
+            if (version != liveDataRef.getVersion()) {
+                this.version = liveDataRef.getVersion();
+                this.observer.onChanged(v);
+            }
+        }
+    }
+
+    @Override
+    public final void onActive() {
+        SafeIterableMap.EntryIterator it = (SafeIterableMap.EntryIterator) this.sources.iterator();
+        while (it.hasNext()) {
+            MediatorLiveData.MediatorSource mediatorSource = (MediatorLiveData.MediatorSource) ((Map.Entry) it.next()).getValue();
+            mediatorSource.liveData.observeForever(mediatorSource);
+        }
+    }
+
+    @Override
+    public final void onInactive() {
+        SafeIterableMap.EntryIterator it = (SafeIterableMap.EntryIterator) this.sources.iterator();
+        while (it.hasNext()) {
+            MediatorLiveData.MediatorSource mediatorSource = (MediatorLiveData.MediatorSource) ((Map.Entry) it.next()).getValue();
+            mediatorSource.liveData.removeObserver(mediatorSource);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.webviewflutter.PigeonApiWebSettings;
+
+public final class WebSettingsMessageHandler implements BasicMessageChannel.MessageHandler {
+    public final int type;
+    public final PigeonApiWebSettings settingsApi;
+
+    /**
+     * The type chooses the handler. 0 routes to g, and every other value routes to m.
+     */
+    public WebSettingsMessageHandler(PigeonApiWebSettings pigeonApiWebSettings, int i) {
+        this.type = i;
+        this.settingsApi = pigeonApiWebSettings;
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // The settings API, the message and the reply are all passed through unchanged to the
+        // chosen companion handler.
+        switch (this.type) {
+            case 0:
+                ((PigeonApiWebSettings.Companion) null).g(this.settingsApi, obj, reply);
+                break;
+            default:
+                ((PigeonApiWebSettings.Companion) null).m(this.settingsApi, obj, reply);
+                break;
+        }
+    }
+}
