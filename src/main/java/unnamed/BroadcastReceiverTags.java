@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BroadcastReceiverTags {
 
     public static final String TAG;
@@ -7,7 +9,7 @@ public final class BroadcastReceiverTags {
     static {
         // Built once, when the class loads, by adding the logger's prefix to this short name.
         String tag = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
-        Checks.checkExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
         TAG = tag;
     }
 }

@@ -7,6 +7,10 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ContextFunction extends Lambda implements Function1 {
 
     public final int type;
@@ -27,29 +31,29 @@ public final class ContextFunction extends Lambda implements Function1 {
         switch (this.type) {
             case 0:
                 Context context = (Context) obj;
-                Checks.checkParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // The manager comes from the captured context. The argument is only null-checked.
                 MeasurementManager measurementManager = MeasurementManager.get((Context) this.captured);
-                Checks.checkExpressionValue(measurementManager, "get(context)");
+                Intrinsics.checkNotNullExpressionValue(measurementManager, "get(context)");
                 return new MeasurementWrapper(measurementManager);
             case 1:
                 CameraXInstance cameraXInstance = (CameraXInstance) obj;
                 CameraSingleton cameraSingleton = CameraSingleton.INSTANCE;
-                Checks.checkExpressionValue(cameraXInstance, "cameraX");
+                Intrinsics.checkNotNullExpressionValue(cameraXInstance, "cameraX");
                 // This writes into the shared CameraSingleton, so every holder of INSTANCE sees
                 // the new CameraX instance and context.
                 cameraSingleton.cameraX = cameraXInstance;
                 Context context2 = ContextHelper.applicationContext((Context) this.captured);
-                Checks.checkExpressionValue(context2, "getApplicationContext(context)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(context)");
                 cameraSingleton.context = context2;
                 return cameraSingleton;
             default:
                 WorkDatabase workDatabase = (WorkDatabase) obj;
-                Checks.checkParameter(workDatabase, "db");
+                Intrinsics.checkNotNullParameter(workDatabase, "db");
                 // Loads the status rows for the captured name and maps them to a list of work
                 // infos.
                 Object mapped = WorkSpecMapper.WORK_INFO_MAPPER.apply(workDatabase.u().C((String) this.captured));
-                Checks.checkExpressionValue(mapped, "WORK_INFO_MAPPER.apply(d…kStatusPojoForName(name))");
+                Intrinsics.checkNotNullExpressionValue(mapped, "WORK_INFO_MAPPER.apply(d…kStatusPojoForName(name))");
                 return (List) mapped;
         }
     }

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.Map;
 
 public class MediatorLiveData<T> extends LiveData<T> {
-    public final SafeIterableMap<LiveDataRef<?>, MediatorLiveData.MediatorSource<?>> sources = new SafeIterableMap<>();
+    public final SafeIterableMap<LiveData<?>, MediatorLiveData.MediatorSource<?>> sources = new SafeIterableMap<>();
 
     /**
      * Forwards values from one source to its observer, skipping deliveries whose version was
      * already seen.
      */
-    public static final class MediatorSource<V> implements ObserverForward<V> {
+    public static final class MediatorSource<V> implements Observer<V> {
         public int version = -1;
-        public final LiveDataRef<V> liveData;
+        public final LiveData<V> liveData;
         public final Observer observer;
 
-        public MediatorSource(LiveDataRef liveData, Observer observer) {
+        public MediatorSource(LiveData liveData, Observer observer) {
             this.liveData = liveData;
             this.observer = observer;
         }
@@ -22,7 +22,7 @@ public class MediatorLiveData<T> extends LiveData<T> {
         @Override
         public final void onChanged(V v) {
             int version = this.version;
-            LiveDataRef<V> liveDataRef = this.liveData;
+            LiveData<V> liveDataRef = this.liveData;
             // A repeated delivery of the same version is dropped, so the observer sees each
             // version at most once.
             if (version != liveDataRef.getVersion()) {

@@ -31,6 +31,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One instance serves many callback interfaces; the int passed at construction picks the branch
  * inside apply, parseKey and invoke. Each method handles only its own set of type values and sends
@@ -50,7 +53,7 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
 
     @Override
     public boolean matches(TotalCaptureResult totalCaptureResult) {
-        return CaptureHelper.isMatch(totalCaptureResult, true);
+        return CapturePipeline.checkResult(totalCaptureResult, true);
     }
 
     public static void invokeWithArg(Consumer.Callback callback, Function1 function1) {
@@ -255,7 +258,7 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
                             // UUID.fromString throws IllegalArgumentException when the stored id
                             // is not a valid UUID string.
                             UUID uuid = UUID.fromString(pojo.id);
-                            Checks.checkExpressionValue(uuid, "fromString(id)");
+                            Intrinsics.checkNotNullExpressionValue(uuid, "fromString(id)");
                             WorkStatus.State state = pojo.state;
                             List tags = pojo.tags;
                             HashSet tagSet = new HashSet<>(tags);

@@ -28,7 +28,7 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
     }
 
     public static int computeTotalSize(int value, int first, int second) {
-        return SizeUtil.sizeOf(value) + first + second;
+        return EncodingSizes.sizeOf(value) + first + second;
     }
 
     public static FieldDescriptor fieldWithTag(int tag, FieldDescriptor.Builder builder) {
@@ -80,12 +80,12 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
     }
 
     @Override
-    public final CryptoKey parseParameters(KeySerialization keySerialization) throws GeneralSecurityException {
+    public final CryptoKey parseParameters(ProtoKeySerialization keySerialization) throws GeneralSecurityException {
         if (!keySerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
         }
         try {
-            EaxKeyMessage keyMessage = EaxKeyMessage.parseFrom(keySerialization.value, Extensions.getEmpty());
+            EaxKeyMessage keyMessage = EaxKeyMessage.parseFrom(keySerialization.value, ExtensionRegistry.empty());
             if (keyMessage.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -105,11 +105,11 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
             builder.keyBytes = null;
             builder.idRequirement = null;
             builder.parameters = parameters;
-            byte[] p = keyMessage.getKeyValue().toBytes();
-            builder.keyBytes = new ByteSerializer(ByteUtil.wrap(p), 2);
+            byte[] p = keyMessage.getKeyValue().toByteArray();
+            builder.keyBytes = new SecretBytes(ByteArrays.copy(p), 2);
             builder.idRequirement = keySerialization.idRequirement;
             return builder.build();
-        } catch (MessageParseException unused) {
+        } catch (ProtoParseException unused) {
             throw new GeneralSecurityException("Parsing AesEaxcKey failed");
         }
     }
@@ -166,7 +166,7 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
             case 1: {
                 Object fipsStatus = CmacPrimitive.fipsStatus;
                 CmacKey key = (CmacKey) keyData;
-                CmacPrimitive cmac = new CmacPrimitive();
+                CmacPrimitive cmac = new CmacPrimitive(key);
                 if (!CmacPrimitive.fipsStatus.isCompatible()) {
                     throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
                 }
@@ -174,8 +174,8 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
             }
             default: {
                 Object fipsStatus = HmacPrimitive.fipsStatus;
-                hmacKeyBuilder parameters = (hmacKeyBuilder) keyData;
-                HmacPrimitive hmac = new HmacPrimitive();
+                HmacKey parameters = (HmacKey) keyData;
+                HmacPrimitive hmac = new HmacPrimitive(parameters);
                 if (!HmacPrimitive.fipsStatus.isCompatible()) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }

@@ -4,13 +4,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkStateTrackerKt {
 
     public static final String TAG;
 
     static {
         String tag = Logger.tagWithPrefix("NetworkStateTracker");
-        Checks.checkExpressionValue(tag, "tagWithPrefix(\"NetworkStateTracker\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"NetworkStateTracker\")");
         TAG = tag;
     }
 
@@ -21,7 +23,7 @@ public final class NetworkStateTrackerKt {
         boolean isConnected;
         boolean isValidated;
         boolean isNotRoaming = true;
-        Checks.checkParameter(connectivityManager, "<this>");
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             isConnected = false;

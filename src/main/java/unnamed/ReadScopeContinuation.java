@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps the state of readScope across suspension. The saved fields and label let the resumed call
  * continue where it stopped.
  */
-@ContinuationMetadata(c = "androidx.datastore.core.okio.OkioStorageConnection", f = "OkioStorage.kt", l = 113, m = "readScope")
+@DebugMetadata(c = "androidx.datastore.core.okio.OkioStorageConnection", f = "OkioStorage.kt", l = 113, m = "readScope")
 public final class ReadScopeContinuation<R> extends ContinuationImpl {
     public Store savedConnection;
     public ReadScope savedScope;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The process's CameraX instance. */
+public final class CameraXInstance {
+}

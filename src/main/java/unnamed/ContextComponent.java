@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A component made for a context. */
+public interface ContextComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The handle of a key type. */
+public interface Handle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks text set horizontally inside vertical text. */
+public final class HorizontalTextInVerticalContextSpan {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** A snapshot of the active network. */
+public final class NetworkState {
+    public final boolean isConnected;
+    public final boolean isValidated;
+    public final boolean isMetered;
+    public final boolean isNotRoaming;
+
+    public NetworkState(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
+        this.isConnected = isConnected;
+        this.isValidated = isValidated;
+        this.isMetered = isMetered;
+        this.isNotRoaming = isNotRoaming;
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkState{connected=" + isConnected + ", validated=" + isValidated + ", metered=" + isMetered
+                + ", notRoaming=" + isNotRoaming + "}";
+    }
+}

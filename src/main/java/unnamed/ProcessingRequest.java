@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request to process a captured image. */
+public final class ProcessingRequest {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Calls one listener. */
+public interface Resettable {
+    void invoke(Object listener);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResultDispatcher {
+    /** Maps a result to what its listener gets. */
+    public interface ResultListener {
+        Object apply(Object input);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The constraints that work runs under. */
+public final class WorkConstraints {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Firebase Analytics plugin's host API: its channel handler passes the message to the API and replies with its answer. */
+package io.flutter.plugins.firebase.analytics;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.HostApi;
+
+public interface FirebaseAnalyticsHostApi extends HostApi {
+    static void g(FirebaseAnalyticsHostApi api, Object message, BasicMessageChannel.Reply reply) {
+        HostApi.answer(api, message, reply);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the webview plugin's cookie manager API: its channel handler passes the message to the API and replies with its answer. */
+package io.flutter.plugins.webviewflutter;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.HostApi;
+
+public interface PigeonApiCookieManager extends HostApi {
+    static void b(PigeonApiCookieManager api, Object message, BasicMessageChannel.Reply reply) {
+        HostApi.answer(api, message, reply);
+    }
+}
