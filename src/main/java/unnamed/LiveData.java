@@ -17,10 +17,6 @@ public class LiveData<T> {
         return version;
     }
 
-    public T getValue() {
-        return value;
-    }
-
     public void setValue(T value) {
         this.value = value;
         version++;

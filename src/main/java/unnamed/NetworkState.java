@@ -13,10 +13,4 @@ public final class NetworkState {
         this.isMetered = isMetered;
         this.isNotRoaming = isNotRoaming;
     }
-
-    @Override
-    public String toString() {
-        return "NetworkState{connected=" + isConnected + ", validated=" + isValidated + ", metered=" + isMetered
-                + ", notRoaming=" + isNotRoaming + "}";
-    }
 }
