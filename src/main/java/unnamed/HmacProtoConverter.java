@@ -26,17 +26,6 @@ public final class HmacProtoConverter {
     }
 
     public static unnamed.HmacParameters.Variant toVariant(OutputPrefixType type) throws GeneralSecurityException {
-        switch (type) {
-            case TINK:
-                return unnamed.HmacParameters.Variant.TINK;
-            case CRUNCHY:
-                return unnamed.HmacParameters.Variant.CRUNCHY;
-            case LEGACY:
-                return unnamed.HmacParameters.Variant.LEGACY;
-            case RAW:
-                return unnamed.HmacParameters.Variant.NO_PREFIX;
-            default:
-                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + type.getNumber());
-        }
+        return unnamed.HmacParameters.Variant.valueOf(ProtoKeySerialization.variantName(type, true));
     }
 }

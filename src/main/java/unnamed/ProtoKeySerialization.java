@@ -3,6 +3,8 @@ package unnamed;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.protobuf.ByteString;
 
+import java.security.GeneralSecurityException;
+
 /** A key as it is stored: type URL, key proto bytes, output prefix type and id requirement. */
 public final class ProtoKeySerialization {
     public final String typeUrl;
@@ -15,5 +17,24 @@ public final class ProtoKeySerialization {
         this.value = value;
         this.outputPrefixType = outputPrefixType;
         this.idRequirement = idRequirement;
+    }
+
+    /**
+     * The name of the variant that keys with this output prefix have. Key types without a LEGACY
+     * variant take LEGACY keys as CRUNCHY ones.
+     */
+    public static String variantName(OutputPrefixType type, boolean hasLegacy) throws GeneralSecurityException {
+        switch (type) {
+            case TINK:
+                return "TINK";
+            case CRUNCHY:
+                return "CRUNCHY";
+            case LEGACY:
+                return hasLegacy ? "LEGACY" : "CRUNCHY";
+            case RAW:
+                return "NO_PREFIX";
+            default:
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + type.getNumber());
+        }
     }
 }
