@@ -4,33 +4,21 @@ import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.proto.AesEaxParams;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
-/** An AES-EAX key message, read with Tink's proto. */
-public final class EaxKeyMessage {
-    private final AesEaxKey proto;
+/** An AES-EAX key message. */
+public final class EaxKeyMessage extends KeyMessage {
+    private final AesEaxParams params;
 
     private EaxKeyMessage(AesEaxKey proto) {
-        this.proto = proto;
+        super(proto.getVersion(), proto.getKeyValue());
+        params = proto.getParams();
     }
 
     public static EaxKeyMessage parseFrom(ByteString value, ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return new EaxKeyMessage(AesEaxKey.parseFrom(value, registry));
-        } catch (InvalidProtocolBufferException e) {
-            throw new ProtoParseException(e);
-        }
-    }
-
-    public int getVersion() {
-        return proto.getVersion();
-    }
-
-    public ByteString getKeyValue() {
-        return proto.getKeyValue();
+        return new EaxKeyMessage(read(() -> AesEaxKey.parseFrom(value, registry)));
     }
 
     public AesEaxParams getParams() {
-        return proto.getParams();
+        return params;
     }
 }

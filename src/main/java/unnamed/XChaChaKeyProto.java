@@ -3,29 +3,14 @@ package unnamed;
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 
-/** An XChaCha20-Poly1305 key message, read with Tink's proto. */
-public final class XChaChaKeyProto {
-    private final XChaCha20Poly1305Key proto;
-
+/** An XChaCha20-Poly1305 key message. */
+public final class XChaChaKeyProto extends KeyMessage {
     private XChaChaKeyProto(XChaCha20Poly1305Key proto) {
-        this.proto = proto;
+        super(proto.getVersion(), proto.getKeyValue());
     }
 
     public static XChaChaKeyProto parseFrom(ByteString value, ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return new XChaChaKeyProto(XChaCha20Poly1305Key.parseFrom(value, registry));
-        } catch (InvalidProtocolBufferException e) {
-            throw new ProtoParseException(e);
-        }
-    }
-
-    public int getVersion() {
-        return proto.getVersion();
-    }
-
-    public ByteString getKeyValue() {
-        return proto.getKeyValue();
+        return new XChaChaKeyProto(read(() -> XChaCha20Poly1305Key.parseFrom(value, registry)));
     }
 }
