@@ -73,10 +73,11 @@ public class CameraTest {
         KO jpeg = qrFrame(256, 90);
         new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).b(jpeg);
         new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).b(qrFrame(35, 0));
+        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).b(new KO(image(35, 200, 200, new byte[200]), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("hello camera", "hello camera"), found);
         assertTrue(jpeg.getClosed());
-        assertTrue(errors.isEmpty());
+        assertTrue(errors.get(0) instanceof IllegalArgumentException);
 
         KO empty = new KO(null, 0);
         new DispatchingCallback(scanner(Ek.NORMAL), 0).b(empty);
