@@ -153,7 +153,7 @@ class Hv private constructor(val bitmap: Bitmap?, val image: Image?, val width: 
 }
 
 /** Hands the barcodes found in a frame to the scanner's callback and closes the frame. */
-class ImageCallbackTask(private val scanner: JC, private val proxy: KO, private val image: Image) {
+class ImageCallbackTask(private val scanner: JC, private val proxy: KO, image: Image) {
     fun run(barcodes: List<Result>) {
         scanner.onBarcodes.accept(barcodes)
         proxy.close()
