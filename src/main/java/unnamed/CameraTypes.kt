@@ -7,6 +7,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.media.Image
+import androidx.camera.core.ImageProxy
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -53,8 +54,6 @@ class M6(val a: Any?, val b: Au)
 class Au(message: String, cause: Throwable?) : Exception(message, cause)
 
 class pu { fun interface a { fun a(ms: Long, info: MG?) } }
-
-class iL { fun interface b { fun b(proxy: KO) } }
 
 fun interface n4 { fun apply(input: Any?): Jy }
 
@@ -108,19 +107,6 @@ class pc(var f: Any?, var i: a) {
     enum class a { CLOSED, OPENED, REOPENING }
 }
 
-/** Camera frame: [d] gives its image, [g] its rotation; close releases it. */
-class KO(image: Image?, rotation: Int) {
-    val d = ImageRef(image)
-    val g = Rotation(rotation)
-    var closed = false
-
-    fun close() { closed = true }
-
-    class ImageRef(private val image: Image?) { fun T() = image }
-
-    class Rotation(private val degrees: Int) { fun d() = degrees }
-}
-
 enum class Ek { NORMAL, CONTINUOUS }
 
 /**
@@ -153,7 +139,7 @@ class Hv private constructor(val bitmap: Bitmap?, val image: Image?, val width: 
 }
 
 /** Hands the barcodes found in a frame to the scanner's callback and closes the frame. */
-class ImageCallbackTask(private val scanner: JC, private val proxy: KO, image: Image) {
+class ImageCallbackTask(private val scanner: JC, private val proxy: ImageProxy, image: Image) {
     fun run(barcodes: List<Result>) {
         scanner.onBarcodes.accept(barcodes)
         proxy.close()

@@ -15,6 +15,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
@@ -51,7 +54,7 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) :
     Continuation<Any?, Any?>,
     Oy.a,
     pu.a,
-    iL.b,
+    ImageAnalysis.Analyzer,
     n4 {
 
     /**
@@ -73,11 +76,11 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) :
         return (future.get() as ua).a()
     }
 
-    override fun b(proxy: KO) {
+    override fun analyze(proxy: ImageProxy) {
         val scanner = target as JC
         // A proxy with no underlying image returns at once, before any checks or logging.
-        val mediaImage = proxy.d.T() ?: return
-        val rotation = proxy.g.d()
+        val mediaImage = proxy.image ?: return
+        val rotation = proxy.imageInfo.rotationDegrees
         val startTime = SystemClock.elapsedRealtime()
         var r = 0
         Preconditions.checkNotNull(mediaImage, "Please provide a valid image")

@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.camera.core.ImageProxy;
+
 public final class InputPacket extends Packet.InputPacketBase {
 
     public final ProcessingRequest processingRequest;
 
-    public final androidx.camera.core.d imageProxy;
+    public final ImageProxy imageProxy;
 
     /**
      * processingRequest is required. imageProxy is stored as given, but equals and hashCode call
      * methods on it.
      */
-    public InputPacket(ProcessingRequest processingRequest, androidx.camera.core.d imageProxy) {
+    public InputPacket(ProcessingRequest processingRequest, ImageProxy imageProxy) {
         if (processingRequest == null) {
             throw new NullPointerException("Null processingRequest");
         }
@@ -19,7 +21,7 @@ public final class InputPacket extends Packet.InputPacketBase {
     }
 
     @Override
-    public final androidx.camera.core.d getImageProxy() {
+    public final ImageProxy getImageProxy() {
         return this.imageProxy;
     }
 

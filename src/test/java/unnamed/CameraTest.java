@@ -8,6 +8,8 @@ import android.hardware.camera2.CaptureResult;
 import android.media.Image;
 import android.os.Looper;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -53,7 +55,7 @@ public class CameraTest {
         };
     }
 
-    static KO qrFrame(int format, int rotation) throws Exception {
+    static ImageProxy qrFrame(int format, int rotation) throws Exception {
         BitMatrix qr = new QRCodeWriter().encode("hello camera", BarcodeFormat.QR_CODE, 200, 200);
         byte[] luminance = new byte[200 * 200];
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -65,38 +67,38 @@ public class CameraTest {
         }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
-        return new KO(image(format, 200, 200, format == 256 ? jpeg.toByteArray() : luminance), rotation);
+        return new ImageProxy(image(format, 200, 200, format == 256 ? jpeg.toByteArray() : luminance), rotation);
     }
 
     @Test
     public void barcodeFramesGiveTheirText() throws Exception {
-        KO jpeg = qrFrame(256, 90);
-        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).b(jpeg);
-        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).b(qrFrame(35, 0));
-        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).b(new KO(image(35, 200, 200, new byte[200]), 0));
+        ImageProxy jpeg = qrFrame(256, 90);
+        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).analyze(jpeg);
+        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).analyze(qrFrame(35, 0));
+        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).analyze(new ImageProxy(image(35, 200, 200, new byte[200]), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("hello camera", "hello camera"), found);
         assertTrue(jpeg.getClosed());
         assertTrue(errors.get(0) instanceof IllegalArgumentException);
 
-        KO empty = new KO(null, 0);
-        new DispatchingCallback(scanner(Ek.NORMAL), 0).b(empty);
+        ImageProxy empty = new ImageProxy(null, 0);
+        new DispatchingCallback(scanner(Ek.NORMAL), 0).analyze(empty);
         assertTrue(!empty.getClosed());
-        KO nv21 = new KO(image(17, 2, 2, new byte[6]), 0);
-        assertThrows(IllegalArgumentException.class, () -> new DispatchingCallback(scanner(Ek.NORMAL), 0).b(nv21));
+        ImageProxy nv21 = new ImageProxy(image(17, 2, 2, new byte[6]), 0);
+        assertThrows(IllegalArgumentException.class, () -> new DispatchingCallback(scanner(Ek.NORMAL), 0).analyze(nv21));
     }
 
     @Test
     public void normalModeTakesOneFrameAtATime() throws Exception {
         JC normal = scanner(Ek.NORMAL);
         DispatchingCallback analyzer = new DispatchingCallback(normal, 0);
-        analyzer.b(qrFrame(35, 0));
-        KO dropped = qrFrame(35, 0);
-        analyzer.b(dropped);
+        analyzer.analyze(qrFrame(35, 0));
+        ImageProxy dropped = qrFrame(35, 0);
+        analyzer.analyze(dropped);
         assertTrue(dropped.getClosed() && normal.getL());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(!normal.getL());
-        analyzer.b(qrFrame(35, 0));
+        analyzer.analyze(qrFrame(35, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, found.size());
     }
@@ -181,9 +183,9 @@ public class CameraTest {
         assertTrue(!flash.isSuccessfulCapture(settled.build()));
     }
 
-    static Packet.InputPacketBase otherPacket(ProcessingRequest request, androidx.camera.core.d proxy) {
+    static Packet.InputPacketBase otherPacket(ProcessingRequest request, ImageProxy proxy) {
         return new Packet.InputPacketBase() {
-            public androidx.camera.core.d getImageProxy() { return proxy; }
+            public ImageProxy getImageProxy() { return proxy; }
             public ProcessingRequest getProcessingRequest() { return request; }
         };
     }
@@ -191,7 +193,7 @@ public class CameraTest {
     @Test
     public void packetsCompareThroughTheirValues() {
         ProcessingRequest request = new ProcessingRequest();
-        androidx.camera.core.d proxy = new androidx.camera.core.d();
+        ImageProxy proxy = new ImageProxy(null, 0);
         InputPacket packet = new InputPacket(request, proxy);
         assertEquals(packet, otherPacket(request, proxy));
         assertNotEquals(packet, otherPacket(new ProcessingRequest(), proxy));

@@ -27,7 +27,7 @@ public class Example {
                 .onMessage("https://example.org", reply -> System.out.println("channel reply: " + reply));
         JC scanner = new JC(Ek.NORMAL, new BarcodeScanner(), 100L,
                 barcodes -> System.out.println("barcodes: " + barcodes), error -> System.out.println("scan error: " + error));
-        new DispatchingCallback(scanner, 0).b(CameraTest.qrFrame(256, 90));
+        new DispatchingCallback(scanner, 0).analyze(CameraTest.qrFrame(256, 90));
         ShadowLooper.idleMainLooper();
         WorkDatabase db = new WorkDatabase();
         WorkSpecMapper.StatusPojo row = new WorkSpecMapper.StatusPojo();
