@@ -52,7 +52,7 @@ public final class ContextFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(workDatabase, "db");
                 // Loads the status rows for the captured name and maps them to a list of work
                 // infos.
-                Object mapped = WorkSpecMapper.WORK_INFO_MAPPER.apply(workDatabase.u().C((String) this.captured));
+                Object mapped = WorkSpecMapper.WORK_INFO_MAPPER.apply(workDatabase.workSpecDao().getWorkStatusPojoForName((String) this.captured));
                 Intrinsics.checkNotNullExpressionValue(mapped, "WORK_INFO_MAPPER.apply(d…kStatusPojoForName(name))");
                 return (List) mapped;
         }

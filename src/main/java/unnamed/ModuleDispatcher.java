@@ -11,6 +11,8 @@ import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
 
+import androidx.work.Data;
+
 import com.google.android.gms.internal.measurement.zzbk;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.internal.measurement.zzll;
@@ -251,10 +253,10 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
                         int capacity = Iterables.sizeOrDefault(iterable);
                         list = new ArrayList<>(capacity);
                         for (WorkSpecMapper.StatusPojo pojo : (Iterable<WorkSpecMapper.StatusPojo>) iterable) {
-                            List<androidx.work.c> progressList = pojo.progress;
+                            List<Data> progressList = pojo.progress;
                             // Uses only the first progress row. With none, it falls back to
-                            // androidx.work.c.b_3.
-                            androidx.work.c progress = !progressList.isEmpty() ? progressList.get(0) : androidx.work.c.b_3;
+                            // Data.EMPTY.
+                            Data progress = !progressList.isEmpty() ? progressList.get(0) : Data.EMPTY;
                             // UUID.fromString throws IllegalArgumentException when the stored id
                             // is not a valid UUID string.
                             UUID uuid = UUID.fromString(pojo.id);
@@ -262,7 +264,7 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
                             WorkStatus.State state = pojo.state;
                             List tags = pojo.tags;
                             HashSet tagSet = new HashSet<>(tags);
-                            androidx.work.c output = pojo.output;
+                            Data output = pojo.output;
                             int runAttemptCount = pojo.runAttemptCount;
                             int generation = pojo.generation;
                             WorkConstraints constraints = pojo.constraints;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,9 +16,9 @@ public final class WorkSpecMapper {
     public static final class StatusPojo {
         public String id;
         public WorkStatus.State state;
-        public List<androidx.work.c> progress = new ArrayList<>();
+        public List<Data> progress = new ArrayList<>();
         public List<String> tags = new ArrayList<>();
-        public androidx.work.c output = androidx.work.c.b_3;
+        public Data output = Data.EMPTY;
         public int runAttemptCount;
         public int generation;
         public WorkConstraints constraints = new WorkConstraints();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Data;
+
 import java.util.Set;
 import java.util.UUID;
 
@@ -8,8 +10,8 @@ public final class WorkStatus {
     public final UUID id;
     public final State state;
     public final Set<String> tags;
-    public final androidx.work.c outputData;
-    public final androidx.work.c progress;
+    public final Data outputData;
+    public final Data progress;
     public final int runAttemptCount;
     public final int generation;
     public final WorkConstraints constraints;
@@ -18,7 +20,7 @@ public final class WorkStatus {
     public final long nextScheduleTime;
     public final int stopReason;
 
-    public WorkStatus(UUID id, State state, Set<String> tags, androidx.work.c outputData, androidx.work.c progress, int runAttemptCount,
+    public WorkStatus(UUID id, State state, Set<String> tags, Data outputData, Data progress, int runAttemptCount,
             int generation, WorkConstraints constraints, long initialDelay, Periodicity periodicity, long nextScheduleTime, int stopReason) {
         this.id = id;
         this.state = state;

@@ -34,7 +34,7 @@ public class Example {
         row.id = UUID.randomUUID().toString();
         row.state = WorkStatus.State.ENQUEUED;
         row.initialDelay = 60_000L;
-        db.u().add("daily-sync", row);
+        db.workSpecDao().add("daily-sync", row);
         WorkStatus work = ((java.util.List<WorkStatus>) new ContextFunction("daily-sync", 2).invoke(db)).get(0);
         System.out.println("work " + work.state + ", next run at " + work.nextScheduleTime);
         NetworkState network = NetworkStateTrackerKt.getActiveNetworkState(context.getSystemService(ConnectivityManager.class));

@@ -65,10 +65,10 @@ public class WorkSchedulingTest {
         WorkDatabase db = new WorkDatabase();
         WorkSpecMapper.StatusPojo oneTime = row(WorkStatus.State.ENQUEUED, 0, 0);
         oneTime.tags.add("sync");
-        androidx.work.c progress = new androidx.work.c(Map.of("done", 3));
+        androidx.work.Data progress = new androidx.work.Data(Map.of("done", 3));
         oneTime.progress.add(progress);
-        db.u().add("sync", oneTime);
-        db.u().add("sync", row(WorkStatus.State.RUNNING, 900_000L, 300_000L));
+        db.workSpecDao().add("sync", oneTime);
+        db.workSpecDao().add("sync", row(WorkStatus.State.RUNNING, 900_000L, 300_000L));
         List<WorkStatus> statuses = (List<WorkStatus>) new ContextFunction("sync", 2).invoke(db);
         WorkStatus first = statuses.get(0);
         assertEquals(UUID.fromString(oneTime.id), first.id);
@@ -77,7 +77,7 @@ public class WorkSchedulingTest {
         assertNull(first.periodicity);
         assertEquals(1_500L, first.nextScheduleTime);
         WorkStatus second = statuses.get(1);
-        assertEquals(androidx.work.c.b_3, second.progress);
+        assertEquals(androidx.work.Data.EMPTY, second.progress);
         assertEquals(300_000L, second.periodicity.flex);
         assertEquals(Long.MAX_VALUE, second.nextScheduleTime);
         assertEquals(List.of(), new ContextFunction("other", 2).invoke(db));

@@ -4,7 +4,7 @@ package androidx.work.impl
 class WorkDatabase {
     private val dao = WorkSpecDao()
 
-    fun u() = dao
+    fun workSpecDao() = dao
 
     class WorkSpecDao {
         private val rows = HashMap<String, MutableList<Any>>()
@@ -14,6 +14,6 @@ class WorkDatabase {
         }
 
         /** The rows stored for [name]; none is an empty list. */
-        fun C(name: String): List<Any> = rows[name].orEmpty()
+        fun getWorkStatusPojoForName(name: String): List<Any> = rows[name].orEmpty()
     }
 }
