@@ -21,12 +21,10 @@ public class MediatorLiveData<T> extends LiveData<T> {
 
         @Override
         public final void onChanged(V v) {
-            int version = this.version;
-            LiveData<V> liveDataRef = this.liveData;
             // A repeated delivery of the same version is dropped, so the observer sees each
             // version at most once.
-            if (version != liveDataRef.getVersion()) {
-                this.version = liveDataRef.getVersion();
+            if (this.version != this.liveData.getVersion()) {
+                this.version = this.liveData.getVersion();
                 this.observer.onChanged(v);
             }
         }

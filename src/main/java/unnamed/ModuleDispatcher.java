@@ -83,7 +83,6 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
             case 4:
                 {
                     Bundle bundle = (Bundle) o;
-                    String textKey = TextCue.KEY_TEXT;
                     TextCue.Builder builder = new TextCue.Builder();
                     // Text and bitmap are exclusive. Setting one clears the other. Because the
                     // bitmap keys are read after the text, a bundle holding both ends up as a
@@ -238,7 +237,6 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
                 }
             case 18:
                 {
-                    List list = (List) o;
                     return null;
                 }
             case 19:
@@ -285,7 +283,6 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
                             // The next run time is computed only for ENQUEUED work. Every other
                             // state reports Long.MAX_VALUE.
                             if (currentState == enqueued) {
-                                String tag = WorkSpecMapper.TAG;
                                 boolean isBackedOff;
                                 // Enqueued work that has already run at least once counts as
                                 // backed off. The backoff policy and delay then feed the next run
@@ -462,9 +459,7 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
 
     @Override
     public Task then(Object obj) {
-        Task task;
-        task = FirebaseRemoteConfig.d((ConfigContainer) obj);
-        return task;
+        return FirebaseRemoteConfig.d((ConfigContainer) obj);
     }
 
     /**

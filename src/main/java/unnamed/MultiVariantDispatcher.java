@@ -92,12 +92,12 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
             int size = keyMessage.getKeyValue().size();
             if (size != 16 && size != 24 && size != 32) {
                 throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
-                        Integer.valueOf(size)));
+                        size));
             }
             int ivSize = keyMessage.getParams().getIvSize();
             if (ivSize != 12 && ivSize != 16) {
                 throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes",
-                        Integer.valueOf(ivSize)));
+                        ivSize));
             }
             EaxParameters.Variant outputVariant = EaxVariants.fromOutputPrefix(keySerialization.outputPrefixType);
             EaxParameters parameters = new EaxParameters(size, ivSize, 16, outputVariant);
@@ -164,7 +164,6 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
     public final Object createFipsMac(CryptoKey keyData) throws GeneralSecurityException {
         switch (this.variant) {
             case 1: {
-                Object fipsStatus = CmacPrimitive.fipsStatus;
                 CmacKey key = (CmacKey) keyData;
                 CmacPrimitive cmac = new CmacPrimitive(key);
                 if (!CmacPrimitive.fipsStatus.isCompatible()) {
@@ -173,7 +172,6 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
                 return cmac;
             }
             default: {
-                Object fipsStatus = HmacPrimitive.fipsStatus;
                 HmacKey parameters = (HmacKey) keyData;
                 HmacPrimitive hmac = new HmacPrimitive(parameters);
                 if (!HmacPrimitive.fipsStatus.isCompatible()) {

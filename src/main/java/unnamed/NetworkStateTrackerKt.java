@@ -34,8 +34,7 @@ public final class NetworkStateTrackerKt {
         // not rethrown.
         try {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-            // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-            isValidated = networkCapabilities != null ? networkCapabilities.hasCapability(16) : false;
+            isValidated = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } catch (SecurityException e) {
             Logger.get().error(TAG, "Unable to validate active network", e);
             isValidated = false;

@@ -21,10 +21,10 @@ public final class WebSettingsMessageHandler implements BasicMessageChannel.Mess
         // chosen companion handler.
         switch (this.type) {
             case 0:
-                ((PigeonApiWebSettings.Companion) null).g(this.settingsApi, obj, reply);
+                PigeonApiWebSettings.Companion.g(this.settingsApi, obj, reply);
                 break;
             default:
-                ((PigeonApiWebSettings.Companion) null).m(this.settingsApi, obj, reply);
+                PigeonApiWebSettings.Companion.m(this.settingsApi, obj, reply);
                 break;
         }
     }
