@@ -4,11 +4,7 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
 public final class CapturePipeline {
-    /**
-     * True when auto-exposure, focus and white balance have settled; a state the result lacks
-     * counts as settled. With torchAsFlash, an exposure that asks for flash has not settled,
-     * because the torch already lights the scene.
-     */
+    /** True when AE, AF and AWB are settled or missing; with torchAsFlash, AE asking for flash is not. */
     public static boolean checkResult(TotalCaptureResult result, boolean torchAsFlash) {
         Integer ae = result.get(CaptureResult.CONTROL_AE_STATE);
         Integer af = result.get(CaptureResult.CONTROL_AF_STATE);

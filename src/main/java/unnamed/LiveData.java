@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An observable value with a version that grows with each value set. An observer added with
- * observeForever gets the current value, if any, and each new one. onActive runs when the first
- * observer comes, onInactive when the last one goes.
+ * A value whose version grows with each set. observeForever gives the current value, if any, and
+ * each new one; onActive runs for the first observer, onInactive when the last one goes.
  */
 public class LiveData<T> {
     private final List<Observer<? super T>> observers = new ArrayList<>();

@@ -6,10 +6,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A storage connection. readScope follows Kotlin's suspend calling convention: it runs the block in
- * a read scope and gives its value, or COROUTINE_SUSPENDED when the block suspends; re-entered with
- * its continuation, whose label has the top bit set, it resumes with the value that the continuation
- * was resumed with.
+ * A storage connection. readScope gives the block's value, or COROUTINE_SUSPENDED; re-entered with
+ * its continuation (label's top bit set), it gives the value the continuation was resumed with.
  */
 public class Store<T> {
     public Object readScope(Function3<ReadScope, Boolean, Continuation<Object>, Object> block, Continuation<Object> completion) {

@@ -9,7 +9,6 @@ import java.util.List;
 public final class WorkSpecMapper {
     public static final String TAG = Logger.tagWithPrefix("WorkSpec");
 
-    /** Maps a list of StatusPojo rows to WorkStatus objects (ModuleDispatcher's default branch). */
     public static final ModuleDispatcher WORK_INFO_MAPPER = new ModuleDispatcher(2);
 
     /** One stored work-status row. */
@@ -37,13 +36,7 @@ public final class WorkSpecMapper {
         /** Backoff delays are capped at five hours. */
         public static final long MAX_BACKOFF_MILLIS = 5 * 60 * 60 * 1000L;
 
-        /**
-         * Periodic work runs at its override when one is set. Work that was retried waits its
-         * backoff: the delay times the attempt count (linear) or doubled per attempt (exponential).
-         * Periodic work runs an interval after its last run; its first run waits the initial delay
-         * and, with a flex window shorter than the interval, until the window opens. One-time work
-         * runs its initial delay after it was enqueued.
-         */
+        /** A retry waits its backoff, linear or doubled per attempt; a first period waits for its flex. */
         public static long calculateNextRunTime(boolean isBackedOff, int runAttemptCount, BackoffPolicy backoffPolicy, long backoffDelay,
                 long lastEnqueueTime, int periodCount, boolean isPeriodic, long initialDelay, long flexDuration, long intervalDuration,
                 long nextScheduleTimeOverride) {

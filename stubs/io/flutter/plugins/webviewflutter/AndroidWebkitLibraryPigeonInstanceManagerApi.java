@@ -1,4 +1,4 @@
-/* Stand-in for the webview plugin's instance manager channel: its handler passes the message to the manager and replies with its answer. */
+/* Stand-in for the webview plugin's instance manager channel; its handler answers as HostApi does. */
 package io.flutter.plugins.webviewflutter;
 
 import io.flutter.plugin.common.BasicMessageChannel;

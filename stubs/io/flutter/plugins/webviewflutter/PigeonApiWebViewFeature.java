@@ -1,4 +1,4 @@
-/* Stand-in for the webview plugin's WebViewFeature API: its channel handler passes the message to the API and replies with its answer. */
+/* Stand-in for the webview plugin's WebViewFeature API; its channel handler answers as HostApi does. */
 package io.flutter.plugins.webviewflutter;
 
 import io.flutter.plugin.common.BasicMessageChannel;

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Analytics plugin's host API: its channel handler passes the message to the API and replies with its answer. */
+/* Stand-in for the Firebase Analytics plugin's host API; its channel handler answers as HostApi does. */
 package io.flutter.plugins.firebase.analytics;
 
 import io.flutter.plugin.common.BasicMessageChannel;
