@@ -1,28 +1,19 @@
-/*
- * The camera and scanning types that DispatchingCallback acts on: completers and the targets that
- * keep them, the image reader and capture pipeline, the camera, the barcode scanner with its frame,
- * detector input and task callbacks, and the small future chain of apply.
- */
+/* The camera, capture and scanning types that DispatchingCallback acts on. */
 package unnamed
 
 import android.graphics.Bitmap
 import android.media.Image
 import androidx.camera.core.ImageProxy
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.zxing.Result
-import java.util.concurrent.Future
 import java.util.function.Consumer
 
-/** [a] completes a future; [c] attaches one to its target and gives a label for it. */
-class e9 {
-    class a
-    fun interface c { fun f(completer: a): Any? }
-}
-
-/** Image reader: holds the frames queued on it and gives the newest, dropping older ones. */
-class Ru {
+/** Holds the frames queued on it and gives the newest, dropping older ones. */
+class ImageReaderProxy {
     val queued = ArrayDeque<Any>()
     var closed = false
 
@@ -33,104 +24,89 @@ class Ru {
         return latest
     }
 
-    fun interface a { fun c(imageReader: Ru) }
+    fun interface OnImageAvailableListener { fun onImageAvailable(imageReader: ImageReaderProxy) }
 }
 
-/** Capture pipeline: takes images and records failures of the pending request [a]. */
-class ic(var a: Request?) {
+/** Takes images and records the capture errors of its current request. */
+class CaptureNode(var currentRequest: Request?) {
     val images = mutableListOf<Any>()
-    val failures = mutableListOf<M6>()
+    val errors = mutableListOf<CaptureError>()
 
-    fun b(image: Any) { images.add(image) }
+    fun onImage(image: Any) { images.add(image) }
 
-    fun d(failure: M6) { failures.add(failure) }
+    fun sendCaptureError(error: CaptureError) { errors.add(error) }
 
-    class Request(val a: Any?)
+    class Request(val requestId: Any?)
 }
 
-/** A failed request: its id [a] and the error [b]. */
-class M6(val a: Any?, val b: Au)
+class CaptureError(val requestId: Any?, val exception: ImageCaptureException)
 
-class Au(message: String, cause: Throwable?) : Exception(message, cause)
+class ImageCaptureException(message: String, cause: Throwable?) : Exception(message, cause)
 
-class pu { fun interface a { fun a(ms: Long, info: MG?) } }
+fun interface EventListener { fun onEvent(ms: Long, info: EventInfo?) }
 
-fun interface n4 { fun apply(input: Any?): Jy }
-
-/** A future whose value comes from [future]; get() throws what the future throws. */
-class Jy(private val future: Future<*>) { fun get(): Any? = future.get() }
+fun interface AsyncFunction { fun apply(input: Any?): ListenableFuture<*> }
 
 /** A future's value that gives the next future. */
-class ua(private val next: Jy) { fun a() = next }
+class FutureSource(private val next: ListenableFuture<*>) { fun future() = next }
 
-/** Timing info of an event. */
-class MG
+class EventInfo
 
-/** Delivers an event at [ms] with its info to the target's event list. */
-object yc {
+object Events {
     @JvmStatic
-    fun a(ms: Long, info: MG?, events: MutableList<Pair<Long, MG?>>) { events.add(ms to info) }
+    fun add(ms: Long, info: EventInfo?, events: MutableList<Pair<Long, EventInfo?>>) { events.add(ms to info) }
 }
 
-/** Target whose events [b] receive what yc.a delivers. */
-class SN { val b = mutableListOf<Pair<Long, MG?>>() }
+class EventLog { val events = mutableListOf<Pair<Long, EventInfo?>>() }
 
-/** N9.d owns a still capture; N9.f keeps the completer of the 3A result. */
-class N9 {
-    class d
-    class f { var a: e9.a? = null }
-}
+class StillCaptureOwner
 
-/** cc.a keeps the still-capture request handed to it. */
-class cc { class a { var request: Q9? = null; fun b(request: Q9) { this.request = request } } }
+class Result3AWaiter { var completer: Completer<Any?>? = null }
 
-class Q9(val completer: e9.a)
+class StillCaptureTarget { var callback: StillCaptureCallback? = null; fun submit(callback: StillCaptureCallback) { this.callback = callback } }
 
-class U9(val completer: e9.a)
+class StillCaptureCallback(val completer: Completer<Any?>)
 
-/** Deferrable surface: [d], its termination completer, is written under the lock [a]. */
-class lk { val a = Any(); var d: e9.a? = null }
+class ScreenFlashListener(val completer: Completer<Any?>)
 
-class qL { var e: e9.a? = null }
+class DeferrableSurface { val lock = Any(); var terminationCompleter: Completer<Any?>? = null }
 
-class lS { class a { var p: e9.a? = null } }
+class CaptureCompleteHolder { var completer: Completer<Any?>? = null }
 
-/** Camera whose state [i] is read under the lock [a_4]; o reopens it on the device [f]. */
-class pc(var f: Any?, var i: a) {
-    val a_4 = Any()
+class SettableFuture { var completer: Completer<Any?>? = null }
 
-    fun o(device: Any?) {
-        f = device
-        i = a.REOPENING
+class CameraImpl(var device: Any?, var state: State) {
+    val lock = Any()
+
+    fun reopen(device: Any?) {
+        this.device = device
+        state = State.REOPENING
     }
 
-    enum class a { CLOSED, OPENED, REOPENING }
+    enum class State { CLOSED, OPENED, REOPENING }
 }
 
-enum class Ek { NORMAL, CONTINUOUS }
+enum class DetectionSpeed { NORMAL, CONTINUOUS }
 
-/**
- * Barcode scanner state: mode [o], NORMAL-mode busy flag [l], detector [j], gate delay [p] in ms;
- * barcodes found go to [onBarcodes], errors to [onError].
- */
-class JC(
-    val o: Ek,
-    val j: BarcodeScanner?,
-    val p: Long,
+/** In NORMAL mode, [busy] gates frames for [timeout] ms. Barcodes go to [onBarcodes]. */
+class FrameScanner(
+    val speed: DetectionSpeed,
+    val detector: BarcodeScanner?,
+    val timeout: Long,
     val onBarcodes: Consumer<List<Result>>,
     val onError: Consumer<Exception>
 ) {
-    var l = false
+    var busy = false
 }
 
 /** Detector input: a bitmap, or a YUV image with its size and rotation. */
-class Hv private constructor(val bitmap: Bitmap?, val image: Image?, val width: Int, val height: Int, val rotation: Int) {
+class InputImage private constructor(val bitmap: Bitmap?, val image: Image?, val width: Int, val height: Int, val rotation: Int) {
     constructor(bitmap: Bitmap) : this(bitmap, null, bitmap.width, bitmap.height, 0)
     constructor(image: Image, width: Int, height: Int, rotation: Int) : this(null, image, width, height, rotation)
 
     companion object {
         @JvmStatic
-        fun b(rotation: Int) {
+        fun checkRotation(rotation: Int) {
             require(rotation % 90 == 0 && rotation in 0..270) {
                 "Invalid rotation. Only 0, 90, 180, 270 are supported currently."
             }
@@ -139,7 +115,7 @@ class Hv private constructor(val bitmap: Bitmap?, val image: Image?, val width: 
 }
 
 /** Hands the barcodes found in a frame to the scanner's callback and closes the frame. */
-class ImageCallbackTask(private val scanner: JC, private val proxy: ImageProxy, image: Image) {
+class ImageCallbackTask(private val scanner: FrameScanner, private val proxy: ImageProxy, image: Image) {
     fun run(barcodes: List<Result>) {
         scanner.onBarcodes.accept(barcodes)
         proxy.close()
@@ -151,11 +127,11 @@ class SuccessListener(private val task: ImageCallbackTask, kind: Int) : OnSucces
     override fun onSuccess(result: Any?) = task.run(result as List<Result>)
 }
 
-class FailureListener(private val scanner: JC, kind: Int) : OnFailureListener {
+class FailureListener(private val scanner: FrameScanner, kind: Int) : OnFailureListener {
     override fun onFailure(e: Exception) = scanner.onError.accept(e)
 }
 
 /** Frees the NORMAL-mode gate, so the scanner takes the next frame. */
-class RetryRunnable(private val scanner: JC, kind: Int) : Runnable {
-    override fun run() { scanner.l = false }
+class RetryRunnable(private val scanner: FrameScanner, kind: Int) : Runnable {
+    override fun run() { scanner.busy = false }
 }

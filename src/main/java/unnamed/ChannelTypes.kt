@@ -3,16 +3,16 @@ package unnamed
 
 import io.flutter.plugin.common.BasicMessageChannel
 
-class Oy { fun interface a { fun invoke(listener: Any?) } }
+fun interface ListenerEvent { fun invoke(listener: Any?) }
 
-class TH { fun interface c { fun onCues(cues: List<Any?>) } }
+fun interface CueListener { fun onCues(cues: List<Any?>) }
 
 /** A channel request: its first element's value. */
-class jJ(val value: Any?)
+class ChannelRequest(val value: Any?)
 
 /** Host API that answers each request with what [answer] gives for it, or its error. */
-class N00(private val answer: (jJ) -> Any?) {
-    fun d(request: jJ, callback: (Result<Any?>) -> Unit) = callback(runCatching { answer(request) })
+class RequestApi(private val answer: (ChannelRequest) -> Any?) {
+    fun handle(request: ChannelRequest, callback: (Result<Any?>) -> Unit) = callback(runCatching { answer(request) })
 }
 
 /** Sends a result to the channel's reply: [value] on success, [name, message, null] on error. */

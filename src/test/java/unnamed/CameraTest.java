@@ -9,7 +9,11 @@ import android.media.Image;
 import android.os.Looper;
 
 import androidx.camera.core.ImageProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.ResolvableFuture;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -19,8 +23,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +37,8 @@ public class CameraTest {
     private final List<String> found = new ArrayList<>();
     private final List<Exception> errors = new ArrayList<>();
 
-    private JC scanner(Ek mode) {
-        return new JC(mode, new BarcodeScanner(), 100L, barcodes -> barcodes.forEach(b -> found.add(b.getText())), errors::add);
+    private FrameScanner scanner(DetectionSpeed mode) {
+        return new FrameScanner(mode, new BarcodeScanner(), 100L, barcodes -> barcodes.forEach(b -> found.add(b.getText())), errors::add);
     }
 
     static Image image(int format, int width, int height, byte[] data) {
@@ -73,31 +77,32 @@ public class CameraTest {
     @Test
     public void barcodeFramesGiveTheirText() throws Exception {
         ImageProxy jpeg = qrFrame(256, 90);
-        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).analyze(jpeg);
-        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).analyze(qrFrame(35, 0));
-        new DispatchingCallback(scanner(Ek.CONTINUOUS), 0).analyze(new ImageProxy(image(35, 200, 200, new byte[200]), 0));
+        DispatchingCallback continuous = new DispatchingCallback(scanner(DetectionSpeed.CONTINUOUS), 0);
+        continuous.analyze(jpeg);
+        continuous.analyze(qrFrame(35, 0));
+        continuous.analyze(new ImageProxy(image(35, 200, 200, new byte[200]), 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("hello camera", "hello camera"), found);
         assertTrue(jpeg.getClosed());
         assertTrue(errors.get(0) instanceof IllegalArgumentException);
 
+        DispatchingCallback normal = new DispatchingCallback(scanner(DetectionSpeed.NORMAL), 0);
         ImageProxy empty = new ImageProxy(null, 0);
-        new DispatchingCallback(scanner(Ek.NORMAL), 0).analyze(empty);
+        normal.analyze(empty);
         assertTrue(!empty.getClosed());
-        ImageProxy nv21 = new ImageProxy(image(17, 2, 2, new byte[6]), 0);
-        assertThrows(IllegalArgumentException.class, () -> new DispatchingCallback(scanner(Ek.NORMAL), 0).analyze(nv21));
+        assertThrows(IllegalArgumentException.class, () -> normal.analyze(new ImageProxy(image(17, 2, 2, new byte[6]), 0)));
     }
 
     @Test
     public void normalModeTakesOneFrameAtATime() throws Exception {
-        JC normal = scanner(Ek.NORMAL);
+        FrameScanner normal = scanner(DetectionSpeed.NORMAL);
         DispatchingCallback analyzer = new DispatchingCallback(normal, 0);
         analyzer.analyze(qrFrame(35, 0));
         ImageProxy dropped = qrFrame(35, 0);
         analyzer.analyze(dropped);
-        assertTrue(dropped.getClosed() && normal.getL());
+        assertTrue(dropped.getClosed() && normal.getBusy());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(!normal.getL());
+        assertTrue(!normal.getBusy());
         analyzer.analyze(qrFrame(35, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, found.size());
@@ -105,58 +110,60 @@ public class CameraTest {
 
     @Test
     public void imageReaderGivesLatestImageOrReportsFailure() {
-        ic pipeline = new ic(new ic.Request("capture-1"));
-        Ru reader = new Ru();
+        CaptureNode node = new CaptureNode(new CaptureNode.Request("capture-1"));
+        ImageReaderProxy reader = new ImageReaderProxy();
         reader.getQueued().add("old");
         reader.getQueued().add("new");
-        DispatchingCallback listener = new DispatchingCallback(pipeline, 0);
-        listener.c(reader);
-        listener.c(reader);
+        DispatchingCallback listener = new DispatchingCallback(node, 0);
+        listener.onImageAvailable(reader);
+        listener.onImageAvailable(reader);
         reader.setClosed(true);
-        listener.c(reader);
-        assertEquals(List.of("new"), pipeline.getImages());
-        M6 none = pipeline.getFailures().get(0);
-        assertEquals("capture-1", none.getA());
-        assertEquals("Failed to acquire latest image", none.getB().getMessage());
-        assertNull(none.getB().getCause());
-        assertTrue(pipeline.getFailures().get(1).getB().getCause() instanceof IllegalStateException);
+        listener.onImageAvailable(reader);
+        assertEquals(List.of("new"), node.getImages());
+        CaptureError none = node.getErrors().get(0);
+        assertEquals("capture-1", none.getRequestId());
+        assertEquals("Failed to acquire latest image", none.getException().getMessage());
+        assertNull(none.getException().getCause());
+        assertTrue(node.getErrors().get(1).getException().getCause() instanceof IllegalStateException);
+    }
+
+    private static void attach(DispatchingCallback resolver, String label, Supplier<Completer<Object>> stored) throws Exception {
+        ListenableFuture<Object> future = CallbackToFutureAdapter.getFuture(resolver);
+        assertTrue(future.toString().contains("tag=[" + label + "]"));
+        stored.get().set(label);
+        assertEquals(label, future.get());
     }
 
     @Test
     public void completersAndCameraCallbacks() throws Exception {
-        e9.a completer = new e9.a();
-        cc.a stillCapture = new cc.a();
-        assertEquals("submitStillCapture", new DispatchingCallback(new N9.d(), stillCapture).f(completer));
-        assertSame(completer, stillCapture.getRequest().getCompleter());
-        N9.f result3A = new N9.f();
-        assertEquals("waitFor3AResult", new DispatchingCallback(result3A, 3).f(completer));
-        assertSame(completer, result3A.getA());
+        StillCaptureTarget still = new StillCaptureTarget();
+        attach(new DispatchingCallback(new StillCaptureOwner(), still), "submitStillCapture", () -> still.getCallback().getCompleter());
+        Result3AWaiter result3A = new Result3AWaiter();
+        attach(new DispatchingCallback(result3A, 3), "waitFor3AResult", result3A::getCompleter);
         AtomicReference<Object> flash = new AtomicReference<>();
-        assertEquals("OnScreenFlashUiApplied", new DispatchingCallback(flash, 4).f(completer));
-        assertSame(completer, ((U9) flash.get()).getCompleter());
-        lk surface = new lk();
-        assertEquals("DeferrableSurface-termination(" + surface + ")", new DispatchingCallback(surface, 8).f(completer));
-        assertSame(completer, surface.getD());
-        qL capture = new qL();
-        assertEquals("CaptureCompleteFuture", new DispatchingCallback(capture, 24).f(completer));
-        assertSame(completer, capture.getE());
-        lS.a future = new lS.a();
-        assertEquals("SettableFuture hashCode: " + future.hashCode(), new DispatchingCallback(future, 7).f(completer));
-        assertSame(completer, future.getP());
+        attach(new DispatchingCallback(flash, 4), "OnScreenFlashUiApplied", () -> ((ScreenFlashListener) flash.get()).getCompleter());
+        DeferrableSurface surface = new DeferrableSurface();
+        attach(new DispatchingCallback(surface, 8), "DeferrableSurface-termination(" + surface + ")", surface::getTerminationCompleter);
+        CaptureCompleteHolder capture = new CaptureCompleteHolder();
+        attach(new DispatchingCallback(capture, 24), "CaptureCompleteFuture", capture::getCompleter);
+        SettableFuture settable = new SettableFuture();
+        attach(new DispatchingCallback(settable, 7), "SettableFuture hashCode: " + settable.hashCode(), settable::getCompleter);
 
-        Jy next = new Jy(CompletableFuture.completedFuture(null));
-        assertSame(next, new DispatchingCallback(new Jy(CompletableFuture.completedFuture(new ua(next))), 0).apply(null));
+        ResolvableFuture<Object> next = ResolvableFuture.create();
+        ResolvableFuture<Object> source = ResolvableFuture.create();
+        source.set(new FutureSource(next));
+        assertSame(next, new DispatchingCallback(source, 0).apply(null));
 
-        pc opened = new pc("device", pc.a.OPENED);
+        CameraImpl opened = new CameraImpl("device", CameraImpl.State.OPENED);
         new DispatchingCallback(opened, 0).reopenIfOpened();
-        pc closed = new pc("device", pc.a.CLOSED);
+        CameraImpl closed = new CameraImpl("device", CameraImpl.State.CLOSED);
         new DispatchingCallback(closed, 0).reopenIfOpened();
-        assertEquals(List.of(pc.a.REOPENING, pc.a.CLOSED), List.of(opened.getI(), closed.getI()));
+        assertEquals(List.of(CameraImpl.State.REOPENING, CameraImpl.State.CLOSED), List.of(opened.getState(), closed.getState()));
 
-        SN events = new SN();
-        MG info = new MG();
-        new DispatchingCallback(events, 0).a(5L, info);
-        assertEquals(List.of(new kotlin.Pair<>(5L, info)), events.getB());
+        EventLog events = new EventLog();
+        EventInfo info = new EventInfo();
+        new DispatchingCallback(events, 0).onEvent(5L, info);
+        assertEquals(List.of(new kotlin.Pair<>(5L, info)), events.getEvents());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class Example {
         Context context = RuntimeEnvironment.getApplication();
         new DispatchingCallback((Messages.UrlLauncherApi) url -> "can launch " + url, 13)
                 .onMessage("https://example.org", reply -> System.out.println("channel reply: " + reply));
-        JC scanner = new JC(Ek.NORMAL, new BarcodeScanner(), 100L,
+        FrameScanner scanner = new FrameScanner(DetectionSpeed.NORMAL, new BarcodeScanner(), 100L,
                 barcodes -> System.out.println("barcodes: " + barcodes), error -> System.out.println("scan error: " + error));
         new DispatchingCallback(scanner, 0).analyze(CameraTest.qrFrame(256, 90));
         ShadowLooper.idleMainLooper();

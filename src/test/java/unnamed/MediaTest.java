@@ -65,7 +65,7 @@ public class MediaTest {
     public void listenersGetCuesAndEvents() {
         List<Object> got = new ArrayList<>();
         List<String> cues = List.of("first", "second");
-        new DispatchingCallback(cues, 0).invoke((TH.c) got::addAll);
+        new DispatchingCallback(cues, 0).invoke((CueListener) got::addAll);
         new ModuleDispatcher(0).invoke((OutputSession.Listener) () -> got.add("output"));
         new MultiVariantDispatcher(4).invoke((EventHub.Handler2) () -> got.add("hub"));
         new MultiVariantDispatcher(5).invoke((Session.Callback) () -> got.add("session"));

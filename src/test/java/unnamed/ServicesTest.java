@@ -37,8 +37,8 @@ public class ServicesTest {
         AndroidWebkitLibraryPigeonInstanceManager manager = new AndroidWebkitLibraryPigeonInstanceManager();
         manager.instances.put(3L, "view");
         new DispatchingCallback(manager, 1).onMessage(List.of(3L), replies::add);
-        N00 api = new N00(request -> "answer to " + request.getValue());
-        new DispatchingCallback(api, 99).onMessage(List.of(new jJ("ping")), replies::add);
+        RequestApi api = new RequestApi(request -> "answer to " + request.getValue());
+        new DispatchingCallback(api, 99).onMessage(List.of(new ChannelRequest("ping")), replies::add);
         PigeonApiWebSettings settings = new PigeonApiWebSettings() {
             public Object setJavaScriptEnabled(Object message) { return "js " + message; }
             public Object setDomStorageEnabled(Object message) { return "storage " + message; }

@@ -15,10 +15,10 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
-import unnamed.Hv
+import unnamed.InputImage
 
 class BarcodeScanner {
-    fun y(image: Hv): Task<List<Result>> = try {
+    fun process(image: InputImage): Task<List<Result>> = try {
         val bitmap = BinaryBitmap(HybridBinarizer(source(image)))
         Tasks.forResult(GenericMultipleBarcodeReader(MultiFormatReader()).decodeMultiple(bitmap).toList())
     } catch (e: NotFoundException) {
@@ -27,7 +27,7 @@ class BarcodeScanner {
         Tasks.forException(e)
     }
 
-    private fun source(image: Hv): LuminanceSource {
+    private fun source(image: InputImage): LuminanceSource {
         val bitmap = image.bitmap
         if (bitmap != null) {
             val pixels = IntArray(image.width * image.height)
