@@ -20,10 +20,10 @@ public final class ContextFunction extends Lambda implements Function1 {
      * The meaning of captured depends on type. Type 0 and type 1 expect a Context, and the default
      * branch expects a work name String.
      */
-    public ContextFunction(Object obj, int i) {
+    public ContextFunction(Object captured, int type) {
         super(1);
-        this.type = i;
-        this.captured = obj;
+        this.type = type;
+        this.captured = captured;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ContextFunction extends Lambda implements Function1 {
                 // This writes into the shared CameraSingleton, so every holder of INSTANCE sees
                 // the new CameraX instance and context.
                 cameraSingleton.cameraX = cameraXInstance;
-                Context context2 = ContextHelper.applicationContext((Context) this.captured);
-                Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(context)");
-                cameraSingleton.context = context2;
+                Context appContext = ContextHelper.applicationContext((Context) this.captured);
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(context)");
+                cameraSingleton.context = appContext;
                 return cameraSingleton;
             default:
                 WorkDatabase workDatabase = (WorkDatabase) obj;

@@ -120,13 +120,13 @@ class DispatchingCallback(private val target: Any?, private val kind: Int) :
             val height = bitmap.height
             // A nonzero rotation bakes the turn into the pixels, so the InputImage built from it
             // carries no separate rotation; at 90 or 270 the result's width and height are swapped.
-            val bitmap2 = if (rotation != 0) {
+            val oriented = if (rotation != 0) {
                 val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
                 Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
             } else {
                 Bitmap.createBitmap(bitmap, 0, 0, width, height)
             }
-            inputImage = InputImage(bitmap2)
+            inputImage = InputImage(oriented)
         } else {
             // Rewinds every non-null plane so the YUV data is read from the start; the image, its
             // size and rotation go into InputImage without copying the pixels.

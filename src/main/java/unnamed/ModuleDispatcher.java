@@ -44,13 +44,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModuleDispatcher implements ListenerRegistry.ResultListener, Resettable, CaptureHelper.ResultWaiter.CaptureCallback, LibraryVersionComponent.VersionExtractor, SuccessContinuation, KeyParsing.Listener, Factory, Provider, Validator, CallbackRegistry.Callback {
     public final int type;
 
-    public ModuleDispatcher(int i) {
-        this.type = i;
+    public ModuleDispatcher(int type) {
+        this.type = type;
     }
 
     @Override
-    public List queryCatalog(String str, boolean z3, boolean z4) throws FontRequestLoader.FontException {
-        return FontRequestLoader.load(str, z3, z4);
+    public List queryCatalog(String query, boolean bold, boolean italic) throws FontRequestLoader.FontException {
+        return FontRequestLoader.load(query, bold, italic);
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
     }
 
     /**
-     * A null str throws NullPointerException in the StringBuilder constructor. A null str2 is
+     * A null prefix throws NullPointerException in the StringBuilder constructor. A null suffix is
      * appended as the text "null".
      */
-    public static String concat(String str, String str2) {
-        return new StringBuilder(str).append(str2).toString();
+    public static String concat(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix).toString();
     }
 
     /**
@@ -315,17 +315,17 @@ public final class ModuleDispatcher implements ListenerRegistry.ResultListener, 
         }
     }
 
-    public static void addTwoEntries(Entry.Key b2, Entry.Value c2, Sink sink, Entry.Key b3, Entry.Value c3) {
-        sink.add(Entry.create(b2, c2));
-        sink.add(Entry.create(b3, c3));
+    public static void addTwoEntries(Entry.Key key1, Entry.Value value1, Sink sink, Entry.Key key2, Entry.Value value2) {
+        sink.add(Entry.create(key1, value1));
+        sink.add(Entry.create(key2, value2));
     }
 
-    public static int computeLongSize(int i2, int i3, int i4) {
-        return zzll.zzz(i2) + i3 + i4;
+    public static int computeLongSize(int value, int extra1, int extra2) {
+        return zzll.zzz(value) + extra1 + extra2;
     }
 
-    public static StringBuilder concatWithInt(int i2, String str, String str2) {
-        return new StringBuilder(str).append(i2).append(str2);
+    public static StringBuilder concatWithInt(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
     public static int addEncodedSize(int value, int extra1, int extra2) {

@@ -23,8 +23,8 @@ import java.security.InvalidAlgorithmParameterException;
 public final class MultiVariantDispatcher implements HandleFactory, EventList.Event, Notifier.Listener, ResultDispatcher.ResultListener, Pipeline.Step, Validator, CapturePipeline.ResultWaiter.CaptureCallback, Scorer, Resettable, LibraryVersionComponent.VersionExtractor, SuccessContinuation, ParserRegistry.Parser, PrimitiveRegistry.Factory {
     public final int variant;
 
-    public MultiVariantDispatcher(int i) {
-        this.variant = i;
+    public MultiVariantDispatcher(int variant) {
+        this.variant = variant;
     }
 
     public static int computeTotalSize(int value, int first, int second) {
@@ -105,8 +105,8 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
             builder.keyBytes = null;
             builder.idRequirement = null;
             builder.parameters = parameters;
-            byte[] p = keyMessage.getKeyValue().toByteArray();
-            builder.keyBytes = new SecretBytes(ByteArrays.copy(p), 2);
+            byte[] keyValue = keyMessage.getKeyValue().toByteArray();
+            builder.keyBytes = new SecretBytes(ByteArrays.copy(keyValue), 2);
             builder.idRequirement = keySerialization.idRequirement;
             return builder.build();
         } catch (ProtoParseException unused) {
@@ -140,11 +140,11 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
 
     @Override
     public final int getCodecPriority(Object obj) {
-        String str = ((CodecInfo) obj).name;
-        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
+        String name = ((CodecInfo) obj).name;
+        if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             return 1;
         }
-        if (Build.VERSION.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+        if (Build.VERSION.SDK_INT >= 26 || !name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return 0;
         }
         return -1;
@@ -172,8 +172,8 @@ public final class MultiVariantDispatcher implements HandleFactory, EventList.Ev
                 return cmac;
             }
             default: {
-                HmacKey parameters = (HmacKey) keyData;
-                HmacPrimitive hmac = new HmacPrimitive(parameters);
+                HmacKey key = (HmacKey) keyData;
+                HmacPrimitive hmac = new HmacPrimitive(key);
                 if (!HmacPrimitive.fipsStatus.isCompatible()) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }

@@ -10,9 +10,9 @@ public final class WebSettingsMessageHandler implements BasicMessageChannel.Mess
     /**
      * The type chooses the handler. 0 routes to g, and every other value routes to m.
      */
-    public WebSettingsMessageHandler(PigeonApiWebSettings pigeonApiWebSettings, int i) {
-        this.type = i;
-        this.settingsApi = pigeonApiWebSettings;
+    public WebSettingsMessageHandler(PigeonApiWebSettings settingsApi, int type) {
+        this.type = type;
+        this.settingsApi = settingsApi;
     }
 
     @Override
