@@ -45,11 +45,6 @@ class ImageCaptureException(message: String, cause: Throwable?) : Exception(mess
 
 fun interface EventListener { fun onEvent(ms: Long, info: EventInfo?) }
 
-fun interface AsyncFunction { fun apply(input: Any?): ListenableFuture<*> }
-
-/** A future's value that gives the next future. */
-class FutureSource(private val next: ListenableFuture<*>) { fun future() = next }
-
 class EventInfo
 
 object Events {
@@ -58,6 +53,11 @@ object Events {
 }
 
 class EventLog { val events = mutableListOf<Pair<Long, EventInfo?>>() }
+
+fun interface AsyncFunction { fun apply(input: Any?): ListenableFuture<*> }
+
+/** A future's value that gives the next future. */
+class FutureSource(private val next: ListenableFuture<*>) { fun future() = next }
 
 class StillCaptureOwner
 
